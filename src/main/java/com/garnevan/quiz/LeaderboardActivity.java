@@ -165,15 +165,15 @@ else {
 
 
         // The query sorts by Score and keeps the ten highest, but the children arrive in ascending
-        // order. The first child is therefore the lowest of the ten and goes to row 10, and the
-        // last child is the highest and ends in row 1.
+        // order. The first child is therefore the lowest and goes to the row numbered by the count
+        // of children (row 10 with ten), and the last child is the highest and ends in row 1.
         data.child("Serbian").orderByChild("Score").limitToLast(10).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // This listener fires again on every change to the node, so the list is cleared
                 // before refilling. Without that, scores from earlier snapshots would pile up.
                 lista.clear();
-                int i = 10;
+                int i = (int) dataSnapshot.getChildrenCount();
                 for (DataSnapshot ds1 : dataSnapshot.getChildren()) {
                     name = ds1.child("Name").getValue(String.class);
                     // Every child must have an integer Score, because the value is unboxed into an
@@ -210,13 +210,13 @@ else {
                 }
                 int whatever = 1;
                 // The loop walks lista from the second-highest score downwards and compares each
-                // score with the next higher one. Index q is shown in row 10 - q, so with ten
-                // entries q = 8 is row 2.
+                // score with the next higher one. Index q is shown in row lista.size() - q, so with
+                // ten entries q = 8 is row 2.
                 for (int q = lista.size() - 2; q >= 0; q--) {
                     // Equal scores share a rank, and a lower score takes the next number with no
                     // gap. For scores 50, 50, 40 from the top, the rows show 1, 1, 2.
                     if (lista.get(q).equals(lista.get(q + 1))) {
-                        switch (10 - q) {
+                        switch (lista.size() - q) {
                             case 2:
                                 String justtwo = drugi.getText().toString();
                                 // The text is cut at the first "." and the part from the dot on is
@@ -290,7 +290,7 @@ else {
 
                         whatever = whatever + 1;
 
-                        switch (10 - q) {
+                        switch (lista.size() - q) {
                             case 2:
                                 String justtwo = drugi.getText().toString();
                                 int r = justtwo.indexOf(".");
@@ -359,7 +359,7 @@ else {
                     }
                     // This runs after each row's number is set, so the row's colour follows the
                     // same rank.
-                    pozadinapolja(whatever, 10 - q);
+                    pozadinapolja(whatever, lista.size() - q);
 
 
                 }
@@ -379,7 +379,7 @@ else {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 lista.clear();
-                int i = 10;
+                int i = (int) dataSnapshot.getChildrenCount();
                 for(DataSnapshot ds1 :dataSnapshot.getChildren())
                 {
                     name = ds1.child("Name").getValue(String.class);
@@ -408,7 +408,7 @@ else {
                     // keeps the rank, and otherwise the rank goes up by one.
                     if(lista.get(q).equals(lista.get(q+1)))
                     {
-                        switch(10-q)
+                        switch(lista.size()-q)
                         {
                             case 2: String justtwo = drugi.getText().toString(); int r = justtwo.indexOf("."); String twodigit = justtwo.substring(r); twodigit.trim(); drugi.setText(whatever+twodigit); break;
                             case 3: String justthree = treci.getText().toString(); int k = justthree.indexOf("."); String threedigit = justthree.substring(k); threedigit.trim(); treci.setText(whatever+threedigit); break;
@@ -427,7 +427,7 @@ else {
 
                         whatever = whatever + 1;
 
-                        switch(10-q)
+                        switch(lista.size()-q)
                         {
                             case 2: String justtwo = drugi.getText().toString(); int r = justtwo.indexOf("."); String twodigit = justtwo.substring(r); twodigit.trim(); drugi.setText(whatever+twodigit); break;
                             case 3: String justthree = treci.getText().toString(); int k = justthree.indexOf("."); String threedigit = justthree.substring(k); threedigit.trim(); treci.setText(whatever+threedigit); break;
@@ -441,8 +441,8 @@ else {
                         }
 
                     }
-                    // Colours the row at 10 - q by the rank just assigned to it.
-                    pozadinapolja(whatever, 10-q);
+                    // Colours the row at lista.size() - q by the rank just assigned to it.
+                    pozadinapolja(whatever, lista.size()-q);
 
 
                 }

@@ -2510,7 +2510,7 @@ public class SplitActivity extends AppCompatActivity {
         TextView text2 = (TextView) myDialog.findViewById(R.id.score2);
         ImageView i1 = (ImageView) myDialog.findViewById(R.id.image1);
         ImageView i2 = (ImageView) myDialog.findViewById(R.id.image2);
-        intro.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        myDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
                 if(keyCode == KeyEvent.KEYCODE_BACK){
@@ -2634,7 +2634,7 @@ public class SplitActivity extends AppCompatActivity {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(SplitActivity.this);
         }
-        intro.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        myDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
                 if(keyCode == KeyEvent.KEYCODE_BACK){
