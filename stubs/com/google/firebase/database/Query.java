@@ -41,6 +41,7 @@ public class Query {
         listener.onDataChange(snapshot());
     }
 
+    @SuppressWarnings("unchecked")
     DataSnapshot snapshot() {
         Object node = database.get(path);
         if (!(node instanceof Map)) {

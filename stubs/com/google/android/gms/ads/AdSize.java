@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's AdSize: the banner size, 320 x 50 dp.
+ * Stand-in for the ad service's AdSize: only the banner size that the app asks for.
  */
 public class AdSize {
 
