@@ -72,4 +72,8 @@ public class FirebaseDatabase {
     void listen(ValueEventListener listener, Query query) {
         listeners.put(listener, query);
     }
+
+    void unlisten(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -31,10 +31,15 @@ public class Query {
         return new Query(database, path, orderBy, n);
     }
 
-    /** Calls the listener now and again whenever this node changes. */
-    public void addValueEventListener(ValueEventListener listener) {
+    /** Calls the listener now and again whenever this node changes, until it is removed. */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.listen(listener, this);
         listener.onDataChange(snapshot());
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

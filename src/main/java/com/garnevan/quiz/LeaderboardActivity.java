@@ -23,6 +23,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import java.net.InetAddress;
@@ -39,6 +40,9 @@ public class LeaderboardActivity extends AppCompatActivity {
     String myname;
     int myscore;
     int worstthen;
+    // The top-ten query and its listener, removed when this screen is destroyed.
+    Query topten;
+    ValueEventListener toptenListener;
 
 
 
@@ -167,7 +171,8 @@ else {
         // The query sorts by Score and keeps the ten highest, but the children arrive in ascending
         // order. The first child is therefore the lowest and goes to the row numbered by the count
         // of children (row 10 with ten), and the last child is the highest and ends in row 1.
-        data.child("Serbian").orderByChild("Score").limitToLast(10).addValueEventListener(new ValueEventListener() {
+        topten = data.child("Serbian").orderByChild("Score").limitToLast(10);
+        toptenListener = topten.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // This listener fires again on every change to the node, so the list is cleared
@@ -375,7 +380,8 @@ else {
     {
 
 
-        data.child("English").orderByChild("Score").limitToLast(10).addValueEventListener(new ValueEventListener() {
+        topten = data.child("English").orderByChild("Score").limitToLast(10);
+        toptenListener = topten.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 lista.clear();
@@ -648,12 +654,21 @@ else {
     }
 
     /**
-     * Back opens MainActivity as a new screen instead of returning through the back stack. This
-     * activity is not finished here.
+     * Back opens MainActivity as a new screen instead of returning through the back stack, and
+     * finishes this one.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(LeaderboardActivity.this, MainActivity.class);
         startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Without network no listener was added.
+        if (toptenListener != null)
+            topten.removeEventListener(toptenListener);
     }
 }

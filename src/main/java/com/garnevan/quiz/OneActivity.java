@@ -249,6 +249,8 @@ public class OneActivity extends AppCompatActivity {
      * all four buttons to enabled with the neutral background.
      */
     void quiz(){
+        // A game left with Back ends here, when the wait after its last answer or timeout is over.
+        if (isFinishing()) return;
         ans1.setEnabled(true);
         ans2.setEnabled(true);
         ans3.setEnabled(true);
@@ -444,9 +446,9 @@ public class OneActivity extends AppCompatActivity {
     }
 
     /**
-     * A start dialog that blocks the quiz until Start is tapped. Back goes to MainActivity. The
-     * timer is cancelled only once started is true, because timernum is null before the first
-     * quiz() call.
+     * A start dialog that blocks the quiz until Start is tapped. Back goes to MainActivity once,
+     * when the key is released. The timer is cancelled only once started is true, because timernum
+     * is null before the first quiz() call.
      */
     void introduction(){
         intro = new Dialog(this);
@@ -469,15 +471,15 @@ public class OneActivity extends AppCompatActivity {
             @Override
             public boolean onKey(DialogInterface arg0, int keyCode,
                                  KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     Intent setIntent = new Intent(OneActivity.this, MainActivity.class);
                     startActivity(setIntent);
                     if(started)
                         timernum.cancel();
                     return true;
                 }
-                // Every key event is consumed, not just Back, so the dialog cannot be dismissed
-                // any other way.
+                // Every key event is consumed, not just Back and its key down, so the dialog cannot
+                // be dismissed any other way.
                 return true;
             }
         });
@@ -504,7 +506,7 @@ public class OneActivity extends AppCompatActivity {
             @Override
             public boolean onKey(DialogInterface arg0, int keyCode,
                                  KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     Intent setIntent = new Intent(OneActivity.this, MainActivity.class);
                     startActivity(setIntent);
                     if(started)
@@ -559,11 +561,12 @@ public class OneActivity extends AppCompatActivity {
         trybutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Restores the state a fresh activity would have before the next round. It also
-                // requests new ads, because an interstitial can only be shown once.
+                // Restores the state a fresh activity would have once Start is tapped, as the next
+                // round begins at once. It also requests new ads, because an interstitial can only
+                // be shown once.
                 queNumber = 0;
                 yourscore = 0;
-                started = false;
+                started = true;
                 timedone = new String[10];
                 good = new int[10];
                 quiz();
@@ -703,6 +706,7 @@ public class OneActivity extends AppCompatActivity {
         startActivity(setIntent);
         if(started)
             timernum.cancel();
+        finish();
     }
 
 

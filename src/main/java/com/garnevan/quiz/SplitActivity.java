@@ -260,6 +260,8 @@ public class SplitActivity extends AppCompatActivity {
      * the results.
      */
     void quiz() {
+        // A game left with Back ends here, when the wait after its last answers is over.
+        if (isFinishing()) return;
         // The buttons are re-enabled and repainted here, because every answer path disables them
         // and leaves them coloured.
         buttonsenable();
@@ -2476,11 +2478,12 @@ public class SplitActivity extends AppCompatActivity {
             }
         });
 
-        // Returning true consumes every key while the dialog is open. Back goes to MainActivity.
+        // Returning true consumes every key while the dialog is open. Back goes to MainActivity
+        // once, when the key is released.
         intro.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
-                if(keyCode == KeyEvent.KEYCODE_BACK){
+                if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
                     Intent i = new Intent(SplitActivity.this, MainActivity.class);
                     startActivity(i);
                     // The timers only exist after quiz() has run. started guards cancel() against
@@ -2513,7 +2516,7 @@ public class SplitActivity extends AppCompatActivity {
         myDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
-                if(keyCode == KeyEvent.KEYCODE_BACK){
+                if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
                     Intent i = new Intent(SplitActivity.this, MainActivity.class);
                     startActivity(i);
                     if(started){
@@ -2565,14 +2568,15 @@ public class SplitActivity extends AppCompatActivity {
         tryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new game clears the scores and per-question arrays. quiz() then resets pressed
-                // and faster, and it keeps the method chosen before.
+                // A new game clears the scores and per-question arrays and starts at once, so
+                // started is true. quiz() then resets pressed and faster, and it keeps the method
+                // chosen before.
                 queNumber = 0;
                 score1 = 0;
                 score2 = 0;
                 first = 0;
                 second = 0;
-                started=false;
+                started=true;
                 timedone1 = new String[10];
                 good1 = new int[10];
                 timedone2 = new String[10];
@@ -2637,7 +2641,7 @@ public class SplitActivity extends AppCompatActivity {
         myDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
-                if(keyCode == KeyEvent.KEYCODE_BACK){
+                if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
                     Intent i = new Intent(SplitActivity.this, MainActivity.class);
                     startActivity(i);
                     if(started){
@@ -2717,7 +2721,7 @@ public class SplitActivity extends AppCompatActivity {
                 score2 = 0;
                 first = 0;
                 second = 0;
-                started=false;
+                started=true;
                 timedone1 = new String[10];
                 good1 = new int[10];
                 timedone2 = new String[10];
@@ -2773,7 +2777,7 @@ public class SplitActivity extends AppCompatActivity {
     }
 
     /**
-     * Back opens MainActivity and stops any running countdowns.
+     * Back opens MainActivity, stops any running countdowns and finishes this screen.
      */
     @Override
     public void onBackPressed() {
@@ -2785,6 +2789,7 @@ public class SplitActivity extends AppCompatActivity {
             timernum1.cancel();
             timernum2.cancel();
         }
+        finish();
     }
 
 }

@@ -9,6 +9,7 @@ import static com.garnevan.quiz.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -23,8 +24,10 @@ import com.google.firebase.database.FirebaseDatabase;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -177,5 +180,30 @@ public class LeaderboardActivityTest {
         assertEquals("No internet!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(game).getNextStartedActivity());
         assertFalse(new DatabaseHelper(game).ExistsEng());
+    }
+
+    @Test
+    public void backClosesTheLeaderboardAndItStopsListeningInEitherLanguage() {
+        MainActivity menu = startApp();
+        LeaderboardActivity english = leaveWithBack(menu);
+        menu.findViewById(R.id.language).performClick();
+        LeaderboardActivity serbian = leaveWithBack(menu);
+
+        enter("English", "Late", 500);
+        enter("Serbian", "Kasni", 500);
+        assertEquals("", text(english.prvi));
+        assertEquals("", text(serbian.prvi));
+    }
+
+    /** Opens the leaderboard from the menu, presses Back and lets the closed screen be destroyed. */
+    private static LeaderboardActivity leaveWithBack(MainActivity menu) {
+        menu.findViewById(R.id.leaderboard).performClick();
+        ActivityController<LeaderboardActivity> board =
+                Robolectric.buildActivity(LeaderboardActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        board.get().onBackPressed();
+        openStarted(board.get(), MainActivity.class);
+        assertTrue(board.get().isFinishing());
+        board.pause().stop().destroy();
+        return board.get();
     }
 }

@@ -62,6 +62,8 @@ public class MainActivityTest {
             sql.insert(DatabaseHelper.TABLE_NAME5, null, row);
         }
         db.updatePit(5);
+        // A later release raises the schema version: the upgrade runs on the existing tables.
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
 
         MainActivity menu = startApp();
 

@@ -5,17 +5,19 @@ import static com.garnevan.quiz.Screens.idle;
 import static com.garnevan.quiz.Screens.open;
 import static com.garnevan.quiz.Screens.openStarted;
 import static com.garnevan.quiz.Screens.pick;
+import static com.garnevan.quiz.Screens.pressBack;
 import static com.garnevan.quiz.Screens.startApp;
 import static com.garnevan.quiz.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -92,17 +94,49 @@ public class OneActivityTest {
         assertEquals(Color.RED, colours[1].getForegroundColor());
         assertEquals(left2, lines.subSequence(lines.getSpanStart(colours[1]), lines.getSpanEnd(colours[1])).toString());
 
-        // Menu and Back go to the menu; Try again starts a fresh game.
+        // Menu goes to the menu, and so does Back, once; Try again starts a fresh game.
         results.findViewById(R.id.menubut).performClick();
         openStarted(game, MainActivity.class);
-        results.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack(results);
         openStarted(game, MainActivity.class);
+        assertNull(shadowOf(game).getNextStartedActivity());
         results.findViewById(R.id.trybut).performClick();
         assertFalse(results.isShowing());
         assertEquals(0, game.yourscore);
         assertEquals("Question 1", text(game.quenum));
         assertEquals("Score: 0", text(game.correcttext));
         assertTrue(game.ans1.isEnabled());
+
+        // Back during the new game stops its clock.
+        idle(1000);
+        game.onBackPressed();
+        openStarted(game, MainActivity.class);
+        String left = text(game.timer);
+        idle(2000);
+        assertEquals(left, text(game.timer));
+    }
+
+    @Test
+    public void backOnTheIntroOpensTheMenuOnce() {
+        MainActivity menu = startApp();
+        OneActivity game = open(menu, menu.findViewById(R.id.single), OneActivity.class);
+
+        pressBack(ShadowDialog.getLatestDialog());
+        openStarted(game, MainActivity.class);
+        assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
+    public void backWhileAnAnswerIsShownEndsTheGame() {
+        OneActivity game = startGame(startApp());
+        idle(1000);
+        answer(game, true).performClick();
+
+        game.onBackPressed();
+        openStarted(game, MainActivity.class);
+        assertTrue(game.isFinishing());
+        idle(15000);
+        assertEquals("Question 1", text(game.quenum));
     }
 
     @Test

@@ -4,16 +4,19 @@ import static com.garnevan.quiz.Screens.idle;
 import static com.garnevan.quiz.Screens.open;
 import static com.garnevan.quiz.Screens.openStarted;
 import static com.garnevan.quiz.Screens.pick;
+import static com.garnevan.quiz.Screens.pressBack;
 import static com.garnevan.quiz.Screens.startApp;
 import static com.garnevan.quiz.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -47,9 +50,21 @@ public class SplitActivityTest {
         assertEquals(two, game.score2);
     }
 
-    private static void assertBackOpensTheMenu(SplitActivity game, Dialog results) {
-        results.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    private static void assertBackOpensTheMenuOnce(SplitActivity game, Dialog dialog) {
+        pressBack(dialog);
         openStarted(game, MainActivity.class);
+        assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    /** Back while the clocks run: both clocks stop. */
+    private static void assertBackStopsTheClocks(SplitActivity game) {
+        game.onBackPressed();
+        openStarted(game, MainActivity.class);
+        String one = text(game.timer1);
+        String two = text(game.timer2);
+        idle(2000);
+        assertEquals(one, text(game.timer1));
+        assertEquals(two, text(game.timer2));
     }
 
     @Test
@@ -104,6 +119,8 @@ public class SplitActivityTest {
         playerTwo(game, true).performClick();
         playerOne(game, true).performClick();
         assertScores(game, 1, 2);
+        idle(2000);
+        assertBackStopsTheClocks(game);
     }
 
     @Test
@@ -132,7 +149,10 @@ public class SplitActivityTest {
         assertFirstLine(results.findViewById(R.id.scr1), left1, Color.RED);
         assertFirstLine(results.findViewById(R.id.scr2), left2, Color.GREEN);
 
-        assertBackOpensTheMenu(game, results);
+        assertBackOpensTheMenuOnce(game, results);
+        results.findViewById(R.id.tryagain).performClick();
+        idle(1000);
+        assertBackStopsTheClocks(game);
     }
 
     private static void assertFirstLine(View times, String left, int colour) {
@@ -155,6 +175,24 @@ public class SplitActivityTest {
         assertEquals(View.VISIBLE, results.findViewById(R.id.image1).getVisibility());
         assertEquals(View.VISIBLE, results.findViewById(R.id.image2).getVisibility());
 
-        assertBackOpensTheMenu(game, results);
+        assertBackOpensTheMenuOnce(game, results);
+    }
+
+    @Test
+    public void backOnTheIntroOpensTheMenuOnceAndDuringTheWaitEndsTheGame() {
+        MainActivity menu = startApp();
+        SplitActivity game = open(menu, menu.findViewById(R.id.split), SplitActivity.class);
+        Dialog intro = ShadowDialog.getLatestDialog();
+        assertBackOpensTheMenuOnce(game, intro);
+
+        intro.findViewById(R.id.start).performClick();
+        idle(1000);
+        playerOne(game, true).performClick();
+        playerTwo(game, true).performClick();
+        game.onBackPressed();
+        openStarted(game, MainActivity.class);
+        assertTrue(game.isFinishing());
+        idle(15000);
+        assertTrue(text(game.que1).startsWith("1. "));
     }
 }
