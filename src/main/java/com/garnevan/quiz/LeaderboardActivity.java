@@ -67,7 +67,7 @@ public class LeaderboardActivity extends AppCompatActivity {
         });
         // The banner shown is the one from the layout. The AdView built above is never added to
         // the screen.
-        AdView ad = (AdView) findViewById(R.id.ad3);
+        AdView ad = findViewById(R.id.ad3);
         AdRequest adRequests = new AdRequest.Builder().build();
         ad.loadAd(adRequests);
 
@@ -80,14 +80,12 @@ public class LeaderboardActivity extends AppCompatActivity {
         if(myDb.getHelp(2)==2)
         {
 
-            String lang = "sr";
-            setLocale(lang);
+            setLocale("sr");
         }
         else
         {
 
-            String lang = "en";
-            setLocale(lang);
+            setLocale("en");
         }
 
          prvi = findViewById(R.id.prvii);

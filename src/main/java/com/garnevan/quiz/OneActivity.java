@@ -43,8 +43,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.text.DecimalFormat;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -216,8 +214,6 @@ public class OneActivity extends AppCompatActivity {
         try {
             JSONObject obj = new JSONObject(loadJSONFromAsset());
             JSONArray m_jArry = obj.getJSONArray("questions");
-
-            ArrayList<HashMap<String, String>> formList = new ArrayList<>();
 
             List<Integer> nasumicno;
             if(getResources().getConfiguration().locale.getLanguage().equals("sr"))

@@ -31,8 +31,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -110,20 +108,20 @@ public class SplitActivity extends AppCompatActivity {
                 });
 
 
-        timer1 = (TextView) findViewById(R.id.time1);
-        timer2 = (TextView) findViewById(R.id.time2);
-        res1 = (TextView) findViewById(R.id.res1);
-        res2 = (TextView) findViewById(R.id.res2);
-        que1 = (TextView) findViewById(R.id.que1);
-        que2 = (TextView) findViewById(R.id.que2);
-        ans11 = (Button) findViewById(R.id.ans11);
-        ans12 = (Button) findViewById(R.id.ans12);
-        ans13 = (Button) findViewById(R.id.ans13);
-        ans14 = (Button) findViewById(R.id.ans14);
-        ans21 = (Button) findViewById(R.id.ans21);
-        ans22 = (Button) findViewById(R.id.ans22);
-        ans23 = (Button) findViewById(R.id.ans23);
-        ans24 = (Button) findViewById(R.id.ans24);
+        timer1 = findViewById(R.id.time1);
+        timer2 = findViewById(R.id.time2);
+        res1 = findViewById(R.id.res1);
+        res2 = findViewById(R.id.res2);
+        que1 = findViewById(R.id.que1);
+        que2 = findViewById(R.id.que2);
+        ans11 = findViewById(R.id.ans11);
+        ans12 = findViewById(R.id.ans12);
+        ans13 = findViewById(R.id.ans13);
+        ans14 = findViewById(R.id.ans14);
+        ans21 = findViewById(R.id.ans21);
+        ans22 = findViewById(R.id.ans22);
+        ans23 = findViewById(R.id.ans23);
+        ans24 = findViewById(R.id.ans24);
 
         // Every highlight of a correct or chosen answer plays this blink, and its end calls
         // waitasecond(), which starts the next question. Changing the duration or repeat count
@@ -201,7 +199,6 @@ public class SplitActivity extends AppCompatActivity {
         try {
             JSONObject obj = new JSONObject(loadJSONFromAsset());
             JSONArray m_jArry = obj.getJSONArray("questions");
-            ArrayList<HashMap<String, String>> formList = new ArrayList<HashMap<String, String>>();
             List<Integer> labels;
             // The language decides which database list holds the candidate question indexes. The
             // same choice below decides which update call records the pick.
@@ -243,7 +240,7 @@ public class SplitActivity extends AppCompatActivity {
      * directly when both players were wrong, because that path starts no blink.
      */
     void waitasecond() {
-        CountDownTimer timernum = new CountDownTimer(1000, 1000) {
+        new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -285,7 +282,7 @@ public class SplitActivity extends AppCompatActivity {
         // queNumber is 1-based from here on, so array writes use queNumber-1. It runs from 1 to 10
         // while questions are shown and reaches 11 when the results open.
         queNumber = queNumber + 1;
-        if(queNumber==1){ hidestatusbar();;}
+        if(queNumber==1){ hidestatusbar();}
         if (queNumber < 11) {
             // The countdowns start before the question text is set. Both run on the main thread,
             // so their first tick can only show after this method returns.
@@ -2457,7 +2454,7 @@ public class SplitActivity extends AppCompatActivity {
     void introduction(){
         intro = new Dialog(this);
         intro.setContentView(R.layout.start2);
-        Button start = (Button) intro.findViewById(R.id.start);
+        Button start = intro.findViewById(R.id.start);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2467,7 +2464,7 @@ public class SplitActivity extends AppCompatActivity {
                 quiz();
             }
         });
-        Button start2 = (Button) intro.findViewById(R.id.start2);
+        Button start2 = intro.findViewById(R.id.start2);
         start2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2509,10 +2506,10 @@ public class SplitActivity extends AppCompatActivity {
     void resultpage() {
         myDialog = new Dialog(this);
         myDialog.setContentView(R.layout.splitresult);
-        TextView text1 = (TextView) myDialog.findViewById(R.id.score1);
-        TextView text2 = (TextView) myDialog.findViewById(R.id.score2);
-        ImageView i1 = (ImageView) myDialog.findViewById(R.id.image1);
-        ImageView i2 = (ImageView) myDialog.findViewById(R.id.image2);
+        TextView text1 = myDialog.findViewById(R.id.score1);
+        TextView text2 = myDialog.findViewById(R.id.score2);
+        ImageView i1 = myDialog.findViewById(R.id.image1);
+        ImageView i2 = myDialog.findViewById(R.id.image2);
         myDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
@@ -2556,7 +2553,7 @@ public class SplitActivity extends AppCompatActivity {
         }
 
 
-        Button menu = (Button) myDialog.findViewById(R.id.menu);
+        Button menu = myDialog.findViewById(R.id.menu);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2564,7 +2561,7 @@ public class SplitActivity extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        Button tryagain = (Button) myDialog.findViewById(R.id.tryagain);
+        Button tryagain = myDialog.findViewById(R.id.tryagain);
         tryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2612,16 +2609,16 @@ public class SplitActivity extends AppCompatActivity {
     void resultpage2() {
         myDialog = new Dialog(this);
         myDialog.setContentView(R.layout.splitresult2);
-        TextView scr11 = (TextView) myDialog.findViewById(R.id.scr1);
-        TextView scr22 = (TextView) myDialog.findViewById(R.id.scr2);
-        TextView text1 = (TextView) myDialog.findViewById(R.id.score1);
-        TextView text2 = (TextView) myDialog.findViewById(R.id.score2);
-        TextView result1 = (TextView) myDialog.findViewById(R.id.result1);
-        TextView result2 = (TextView) myDialog.findViewById(R.id.result2);
-        ImageView i1 = (ImageView) myDialog.findViewById(R.id.one);
-        ImageView i2 = (ImageView) myDialog.findViewById(R.id.two);
+        TextView scr11 = myDialog.findViewById(R.id.scr1);
+        TextView scr22 = myDialog.findViewById(R.id.scr2);
+        TextView text1 = myDialog.findViewById(R.id.score1);
+        TextView text2 = myDialog.findViewById(R.id.score2);
+        TextView result1 = myDialog.findViewById(R.id.result1);
+        TextView result2 = myDialog.findViewById(R.id.result2);
+        ImageView i1 = myDialog.findViewById(R.id.one);
+        ImageView i2 = myDialog.findViewById(R.id.two);
 
-        Button menu = (Button) myDialog.findViewById(R.id.menu);
+        Button menu = myDialog.findViewById(R.id.menu);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2711,7 +2708,7 @@ public class SplitActivity extends AppCompatActivity {
             i2.setImageResource(R.drawable.trophy);
             i1.setVisibility(View.GONE);
         }
-        Button tryagain = (Button) myDialog.findViewById(R.id.tryagain);
+        Button tryagain = myDialog.findViewById(R.id.tryagain);
         tryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2754,7 +2751,7 @@ public class SplitActivity extends AppCompatActivity {
     private void setLocale(String lang) {
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
-        android.content.res.Configuration conf = res.getConfiguration();
+        Configuration conf = res.getConfiguration();
         conf.setLocale(new Locale(lang));
         res.updateConfiguration(conf, dm);
 
