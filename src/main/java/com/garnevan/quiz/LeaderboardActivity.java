@@ -39,7 +39,7 @@ public class LeaderboardActivity extends AppCompatActivity {
     int score;
     String myname;
     int myscore;
-    int worstthen;
+    int place;
     // The top-ten query and its listener, removed when this screen is destroyed.
     Query topten;
     ValueEventListener toptenListener;
@@ -211,7 +211,7 @@ else {
                     }
                     i--;
                 }
-                int whatever = 1;
+                int rank = 1;
                 // The loop walks lista from the second-highest score downwards and compares each
                 // score with the next higher one. Index q is shown in row lista.size() - q, so with
                 // ten entries q = 8 is row 2.
@@ -229,69 +229,69 @@ else {
                                 int r = justtwo.indexOf(".");
                                 String twodigit = justtwo.substring(r);
                                 twodigit.trim();
-                                drugi.setText(whatever + twodigit);
+                                drugi.setText(rank + twodigit);
                                 break;
                             case 3:
                                 String justthree = treci.getText().toString();
                                 int k = justthree.indexOf(".");
                                 String threedigit = justthree.substring(k);
                                 threedigit.trim();
-                                treci.setText(whatever + threedigit);
+                                treci.setText(rank + threedigit);
                                 break;
                             case 4:
                                 String justfour = cetvrti.getText().toString();
                                 int l = justfour.indexOf(".");
                                 String fourdigit = justfour.substring(l);
                                 fourdigit.trim();
-                                cetvrti.setText(whatever + fourdigit);
+                                cetvrti.setText(rank + fourdigit);
                                 break;
                             case 5:
                                 String justfive = peti.getText().toString();
                                 int xx = justfive.indexOf(".");
                                 String fivedigit = justfive.substring(xx);
                                 fivedigit.trim();
-                                peti.setText(whatever + fivedigit);
+                                peti.setText(rank + fivedigit);
                                 break;
                             case 6:
                                 String justsix = sesti.getText().toString();
                                 int u = justsix.indexOf(".");
                                 String sixdigit = justsix.substring(u);
                                 sixdigit.trim();
-                                sesti.setText(whatever + sixdigit);
+                                sesti.setText(rank + sixdigit);
                                 break;
                             case 7:
                                 String justseven = sedmi.getText().toString();
                                 int mm = justseven.indexOf(".");
                                 String sevendigit = justseven.substring(mm);
                                 sevendigit.trim();
-                                sedmi.setText(whatever + sevendigit);
+                                sedmi.setText(rank + sevendigit);
                                 break;
                             case 8:
                                 String justeight = osmi.getText().toString();
                                 int o = justeight.indexOf(".");
                                 String eightdigit = justeight.substring(o);
                                 eightdigit.trim();
-                                osmi.setText(whatever + eightdigit);
+                                osmi.setText(rank + eightdigit);
                                 break;
                             case 9:
                                 String justnine = deveti.getText().toString();
                                 int p = justnine.indexOf(".");
                                 String ninedigit = justnine.substring(p);
                                 ninedigit.trim();
-                                deveti.setText(whatever + ninedigit);
+                                deveti.setText(rank + ninedigit);
                                 break;
                             case 10:
                                 String justten = deseti.getText().toString();
                                 int s = justten.indexOf(".");
                                 String tendigit = justten.substring(s);
                                 tendigit.trim();
-                                deseti.setText(whatever + tendigit);
+                                deseti.setText(rank + tendigit);
                                 break;
                         }
 
                     } else {
 
-                        whatever = whatever + 1;
+                        rank = rank + 1;
 
                         switch (lista.size() - q) {
                             case 2:
@@ -299,70 +299,70 @@ else {
                                 int r = justtwo.indexOf(".");
                                 String twodigit = justtwo.substring(r);
                                 twodigit.trim();
-                                drugi.setText(whatever + twodigit);
+                                drugi.setText(rank + twodigit);
                                 break;
                             case 3:
                                 String justthree = treci.getText().toString();
                                 int k = justthree.indexOf(".");
                                 String threedigit = justthree.substring(k);
                                 threedigit.trim();
-                                treci.setText(whatever + threedigit);
+                                treci.setText(rank + threedigit);
                                 break;
                             case 4:
                                 String justfour = cetvrti.getText().toString();
                                 int l = justfour.indexOf(".");
                                 String fourdigit = justfour.substring(l);
                                 fourdigit.trim();
-                                cetvrti.setText(whatever + fourdigit);
+                                cetvrti.setText(rank + fourdigit);
                                 break;
                             case 5:
                                 String justfive = peti.getText().toString();
                                 int xx = justfive.indexOf(".");
                                 String fivedigit = justfive.substring(xx);
                                 fivedigit.trim();
-                                peti.setText(whatever + fivedigit);
+                                peti.setText(rank + fivedigit);
                                 break;
                             case 6:
                                 String justsix = sesti.getText().toString();
                                 int u = justsix.indexOf(".");
                                 String sixdigit = justsix.substring(u);
                                 sixdigit.trim();
-                                sesti.setText(whatever + sixdigit);
+                                sesti.setText(rank + sixdigit);
                                 break;
                             case 7:
                                 String justseven = sedmi.getText().toString();
                                 int mm = justseven.indexOf(".");
                                 String sevendigit = justseven.substring(mm);
                                 sevendigit.trim();
-                                sedmi.setText(whatever + sevendigit);
+                                sedmi.setText(rank + sevendigit);
                                 break;
                             case 8:
                                 String justeight = osmi.getText().toString();
                                 int o = justeight.indexOf(".");
                                 String eightdigit = justeight.substring(o);
                                 eightdigit.trim();
-                                osmi.setText(whatever + eightdigit);
+                                osmi.setText(rank + eightdigit);
                                 break;
                             case 9:
                                 String justnine = deveti.getText().toString();
                                 int p = justnine.indexOf(".");
                                 String ninedigit = justnine.substring(p);
                                 ninedigit.trim();
-                                deveti.setText(whatever + ninedigit);
+                                deveti.setText(rank + ninedigit);
                                 break;
                             case 10:
                                 String justten = deseti.getText().toString();
                                 int s = justten.indexOf(".");
                                 String tendigit = justten.substring(s);
                                 tendigit.trim();
-                                deseti.setText(whatever + tendigit);
+                                deseti.setText(rank + tendigit);
                                 break;
                         }
 
                     }
                     // This runs after each row's number is set, so the row's colour follows the
                     // same rank.
-                    pozadinapolja(whatever, lista.size() - q);
+                    pozadinapolja(rank, lista.size() - q);
 
 
                 }
@@ -405,7 +405,7 @@ else {
                     }
                     i--;
                 }
-                int whatever = 1;
+                int rank = 1;
                 for(int q = lista.size()-2; q>=0; q--)
                 {
                     // Same tie rule as the Serbian branch. A score equal to the next higher one
@@ -414,39 +414,39 @@ else {
                     {
                         switch(lista.size()-q)
                         {
-                            case 2: String justtwo = drugi.getText().toString(); int r = justtwo.indexOf("."); String twodigit = justtwo.substring(r); twodigit.trim(); drugi.setText(whatever+twodigit); break;
-                            case 3: String justthree = treci.getText().toString(); int k = justthree.indexOf("."); String threedigit = justthree.substring(k); threedigit.trim(); treci.setText(whatever+threedigit); break;
-                            case 4: String justfour = cetvrti.getText().toString(); int l = justfour.indexOf("."); String fourdigit = justfour.substring(l); fourdigit.trim(); cetvrti.setText(whatever+fourdigit); break;
-                            case 5: String justfive = peti.getText().toString(); int xx = justfive.indexOf("."); String fivedigit = justfive.substring(xx); fivedigit.trim(); peti.setText(whatever+fivedigit); break;
-                            case 6: String justsix = sesti.getText().toString(); int u = justsix.indexOf("."); String sixdigit = justsix.substring(u); sixdigit.trim(); sesti.setText(whatever+sixdigit); break;
-                            case 7: String justseven = sedmi.getText().toString(); int mm = justseven.indexOf("."); String sevendigit = justseven.substring(mm); sevendigit.trim(); sedmi.setText(whatever+sevendigit); break;
-                            case 8: String justeight = osmi.getText().toString(); int o = justeight.indexOf("."); String eightdigit = justeight.substring(o); eightdigit.trim(); osmi.setText(whatever+eightdigit); break;
-                            case 9: String justnine = deveti.getText().toString(); int p = justnine.indexOf("."); String ninedigit = justnine.substring(p); ninedigit.trim(); deveti.setText(whatever+ninedigit); break;
-                            case 10: String justten = deseti.getText().toString(); int s = justten.indexOf("."); String tendigit = justten.substring(s); tendigit.trim(); deseti.setText(whatever+tendigit); break;
+                            case 2: String justtwo = drugi.getText().toString(); int r = justtwo.indexOf("."); String twodigit = justtwo.substring(r); twodigit.trim(); drugi.setText(rank+twodigit); break;
+                            case 3: String justthree = treci.getText().toString(); int k = justthree.indexOf("."); String threedigit = justthree.substring(k); threedigit.trim(); treci.setText(rank+threedigit); break;
+                            case 4: String justfour = cetvrti.getText().toString(); int l = justfour.indexOf("."); String fourdigit = justfour.substring(l); fourdigit.trim(); cetvrti.setText(rank+fourdigit); break;
+                            case 5: String justfive = peti.getText().toString(); int xx = justfive.indexOf("."); String fivedigit = justfive.substring(xx); fivedigit.trim(); peti.setText(rank+fivedigit); break;
+                            case 6: String justsix = sesti.getText().toString(); int u = justsix.indexOf("."); String sixdigit = justsix.substring(u); sixdigit.trim(); sesti.setText(rank+sixdigit); break;
+                            case 7: String justseven = sedmi.getText().toString(); int mm = justseven.indexOf("."); String sevendigit = justseven.substring(mm); sevendigit.trim(); sedmi.setText(rank+sevendigit); break;
+                            case 8: String justeight = osmi.getText().toString(); int o = justeight.indexOf("."); String eightdigit = justeight.substring(o); eightdigit.trim(); osmi.setText(rank+eightdigit); break;
+                            case 9: String justnine = deveti.getText().toString(); int p = justnine.indexOf("."); String ninedigit = justnine.substring(p); ninedigit.trim(); deveti.setText(rank+ninedigit); break;
+                            case 10: String justten = deseti.getText().toString(); int s = justten.indexOf("."); String tendigit = justten.substring(s); tendigit.trim(); deseti.setText(rank+tendigit); break;
                         }
 
                     }
                     else
                     {
 
-                        whatever = whatever + 1;
+                        rank = rank + 1;
 
                         switch(lista.size()-q)
                         {
-                            case 2: String justtwo = drugi.getText().toString(); int r = justtwo.indexOf("."); String twodigit = justtwo.substring(r); twodigit.trim(); drugi.setText(whatever+twodigit); break;
-                            case 3: String justthree = treci.getText().toString(); int k = justthree.indexOf("."); String threedigit = justthree.substring(k); threedigit.trim(); treci.setText(whatever+threedigit); break;
-                            case 4: String justfour = cetvrti.getText().toString(); int l = justfour.indexOf("."); String fourdigit = justfour.substring(l); fourdigit.trim(); cetvrti.setText(whatever+fourdigit); break;
-                            case 5: String justfive = peti.getText().toString(); int xx = justfive.indexOf("."); String fivedigit = justfive.substring(xx); fivedigit.trim(); peti.setText(whatever+fivedigit); break;
-                            case 6: String justsix = sesti.getText().toString(); int u = justsix.indexOf("."); String sixdigit = justsix.substring(u); sixdigit.trim(); sesti.setText(whatever+sixdigit); break;
-                            case 7: String justseven = sedmi.getText().toString(); int mm = justseven.indexOf("."); String sevendigit = justseven.substring(mm); sevendigit.trim(); sedmi.setText(whatever+sevendigit); break;
-                            case 8: String justeight = osmi.getText().toString(); int o = justeight.indexOf("."); String eightdigit = justeight.substring(o); eightdigit.trim(); osmi.setText(whatever+eightdigit); break;
-                            case 9: String justnine = deveti.getText().toString(); int p = justnine.indexOf("."); String ninedigit = justnine.substring(p); ninedigit.trim(); deveti.setText(whatever+ninedigit); break;
-                            case 10: String justten = deseti.getText().toString(); int s = justten.indexOf("."); String tendigit = justten.substring(s); tendigit.trim(); deseti.setText(whatever+tendigit); break;
+                            case 2: String justtwo = drugi.getText().toString(); int r = justtwo.indexOf("."); String twodigit = justtwo.substring(r); twodigit.trim(); drugi.setText(rank+twodigit); break;
+                            case 3: String justthree = treci.getText().toString(); int k = justthree.indexOf("."); String threedigit = justthree.substring(k); threedigit.trim(); treci.setText(rank+threedigit); break;
+                            case 4: String justfour = cetvrti.getText().toString(); int l = justfour.indexOf("."); String fourdigit = justfour.substring(l); fourdigit.trim(); cetvrti.setText(rank+fourdigit); break;
+                            case 5: String justfive = peti.getText().toString(); int xx = justfive.indexOf("."); String fivedigit = justfive.substring(xx); fivedigit.trim(); peti.setText(rank+fivedigit); break;
+                            case 6: String justsix = sesti.getText().toString(); int u = justsix.indexOf("."); String sixdigit = justsix.substring(u); sixdigit.trim(); sesti.setText(rank+sixdigit); break;
+                            case 7: String justseven = sedmi.getText().toString(); int mm = justseven.indexOf("."); String sevendigit = justseven.substring(mm); sevendigit.trim(); sedmi.setText(rank+sevendigit); break;
+                            case 8: String justeight = osmi.getText().toString(); int o = justeight.indexOf("."); String eightdigit = justeight.substring(o); eightdigit.trim(); osmi.setText(rank+eightdigit); break;
+                            case 9: String justnine = deveti.getText().toString(); int p = justnine.indexOf("."); String ninedigit = justnine.substring(p); ninedigit.trim(); deveti.setText(rank+ninedigit); break;
+                            case 10: String justten = deseti.getText().toString(); int s = justten.indexOf("."); String tendigit = justten.substring(s); tendigit.trim(); deseti.setText(rank+tendigit); break;
                         }
 
                     }
                     // Colours the row at lista.size() - q by the rank just assigned to it.
-                    pozadinapolja(whatever, lista.size()-q);
+                    pozadinapolja(rank, lista.size()-q);
 
 
                 }
@@ -479,19 +479,19 @@ else {
             data.child("Serbian").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                    worstthen = 1;
+                    place = 1;
                     // Reads the node once. The place is not updated when the node changes later.
-                    for(DataSnapshot onee : dataSnapshot.getChildren())
+                    for(DataSnapshot entry : dataSnapshot.getChildren())
                     {
-                        int myscorcom = onee.child("Score").getValue(Integer.class);
-                        if(myscorcom>myscore)
+                        int entryScore = entry.child("Score").getValue(Integer.class);
+                        if(entryScore>myscore)
                         {
-                            worstthen++;
+                            place++;
                         }
                     }
                     // The place is put in front of the text already in moj. moj must already hold
                     // the name and score when this callback runs.
-                    moj.setText(worstthen+". "+moj.getText());
+                    moj.setText(place+". "+moj.getText());
                 }
 
                 @Override
@@ -505,16 +505,16 @@ else {
             data.child("English").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                    worstthen = 1;
-                    for(DataSnapshot onee : dataSnapshot.getChildren())
+                    place = 1;
+                    for(DataSnapshot entry : dataSnapshot.getChildren())
                     {
-                        int myscorcom = onee.child("Score").getValue(Integer.class);
-                        if(myscorcom>myscore)
+                        int entryScore = entry.child("Score").getValue(Integer.class);
+                        if(entryScore>myscore)
                         {
-                            worstthen++;
+                            place++;
                         }
                     }
-                    moj.setText(worstthen+". "+moj.getText());
+                    moj.setText(place+". "+moj.getText());
                 }
 
                 @Override
@@ -527,15 +527,15 @@ else {
     }
 
     /**
-     * numb is the rank: 1 is gold, 2 silver, 3 bronze, and any other rank is white. whr is the row
+     * rank: 1 is gold, 2 silver, 3 bronze, and any other rank is white. row is the row
      * number from 2 to 10, and any other value falls to row 1.
      */
-    void pozadinapolja(int numb, int whr)
+    void pozadinapolja(int rank, int row)
     {
-        switch(numb)
+        switch(rank)
         {
             case 1: {
-                switch (whr) {
+                switch (row) {
                     case 2:drugi.setBackgroundResource(R.drawable.goldbutton); break;
                     case 3:treci.setBackgroundResource(R.drawable.goldbutton); break;
                     case 4:cetvrti.setBackgroundResource(R.drawable.goldbutton); break;
@@ -550,7 +550,7 @@ else {
             }
             break;
             case 2: {
-                switch (whr) {
+                switch (row) {
                     case 2:drugi.setBackgroundResource(R.drawable.silverbuttonldb); break;
                     case 3:treci.setBackgroundResource(R.drawable.silverbuttonldb); break;
                     case 4:cetvrti.setBackgroundResource(R.drawable.silverbuttonldb); break;
@@ -565,7 +565,7 @@ else {
             }
             break;
             case 3: {
-                switch (whr) {
+                switch (row) {
                     case 2:drugi.setBackgroundResource(R.drawable.bronzebutton); break;
                     case 3:treci.setBackgroundResource(R.drawable.bronzebutton); break;
                     case 4:cetvrti.setBackgroundResource(R.drawable.bronzebutton); break;
@@ -580,7 +580,7 @@ else {
             }
             break;
             default: {
-                switch (whr) {
+                switch (row) {
                     case 2:drugi.setBackgroundResource(R.drawable.whitebutton); break;
                     case 3:treci.setBackgroundResource(R.drawable.whitebutton); break;
                     case 4:cetvrti.setBackgroundResource(R.drawable.whitebutton); break;
@@ -611,20 +611,20 @@ else {
         Locale locale  = new Locale(lang);
         config.setLocale(locale);
 
-        getApplicationResources(config, locale);
+        updateAllResources(config, locale);
 
     }
 
-    private void getApplicationResources(Configuration config, Locale locale) {
+    private void updateAllResources(Configuration config, Locale locale) {
         //Activity resources
-        resources(getResources(), config, locale);
+        updateResources(getResources(), config, locale);
 
         //Application resources
         Resources appResources = getApplicationContext().getResources();
-        resources(appResources, appResources.getConfiguration(), locale);
+        updateResources(appResources, appResources.getConfiguration(), locale);
     }
 
-    private void resources(Resources resources, Configuration config, Locale locale) {
+    private void updateResources(Resources resources, Configuration config, Locale locale) {
         config.setLocale(locale);
         // The change to the configuration only takes effect once it is passed to
         // updateConfiguration.
