@@ -49,18 +49,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
 
         String createEng = "create table if not exists " + TABLE_NAME1 +" (" + COL_11 + " INTEGER, " + COL_21 + " STRING)";
-        String creatSrb = "create table if not exists " + TABLE_NAME2 +" (" + COL_12 + " INTEGER, " + COL_22 + " STRING)";
-        String createQue = "create table if not exists " + TABLE_NAME3 +" (" + COL_13 + " INTEGER, " + COL_23 + " INTEGER, " + COL_33 + " STRING)";
+        String createSrb = "create table if not exists " + TABLE_NAME2 +" (" + COL_12 + " INTEGER, " + COL_22 + " STRING)";
+        String createHelp = "create table if not exists " + TABLE_NAME3 +" (" + COL_13 + " INTEGER, " + COL_23 + " INTEGER, " + COL_33 + " STRING)";
         // AUTOINCREMENT keys serve as the question numbers, so rows are never deleted or
         // renumbered by this class.
-        String FirstQuestion = "create table if not exists " + TABLE_NAME4 +" (" + COL_14 + " INTEGER PRIMARY KEY AUTOINCREMENT, " + COL_24 + " INTEGER)";
-        String AllQuestions = "create table if not exists " + TABLE_NAME5 +" (" + COL_15 + " INTEGER PRIMARY KEY AUTOINCREMENT, " + COL_25 + " INTEGER)";
+        String createQue = "create table if not exists " + TABLE_NAME4 +" (" + COL_14 + " INTEGER PRIMARY KEY AUTOINCREMENT, " + COL_24 + " INTEGER)";
+        String createPit = "create table if not exists " + TABLE_NAME5 +" (" + COL_15 + " INTEGER PRIMARY KEY AUTOINCREMENT, " + COL_25 + " INTEGER)";
 
         db.execSQL(createEng);
-        db.execSQL(creatSrb);
+        db.execSQL(createSrb);
+        db.execSQL(createHelp);
         db.execSQL(createQue);
-        db.execSQL(FirstQuestion);
-        db.execSQL(AllQuestions);
+        db.execSQL(createPit);
     }
 
     // Creates only the tables that an older version lacks; existing tables and their rows stay.
