@@ -215,18 +215,18 @@ public class OneActivity extends AppCompatActivity {
             JSONObject obj = new JSONObject(loadJSONFromAsset());
             JSONArray m_jArry = obj.getJSONArray("questions");
 
-            List<Integer> nasumicno;
+            List<Integer> questionNumbers;
             if(getResources().getConfiguration().locale.getLanguage().equals("sr"))
-                nasumicno = myDb.getNasumicno();
-            else nasumicno = myDb.getRandom();
+                questionNumbers = myDb.getNasumicno();
+            else questionNumbers = myDb.getRandom();
             Random r = new Random();
             // The value drawn is a position in the id list. The id stored at that position is both
             // sent to myDb and used as the index into the questions array.
-            int randem = r.nextInt(nasumicno.size());
+            int index = r.nextInt(questionNumbers.size());
             if(getResources().getConfiguration().locale.getLanguage().equals("sr"))
-                myDb.updatePit(nasumicno.get(randem));
-            else myDb.updateQue(nasumicno.get(randem));
-            JSONObject jo_inside = m_jArry.getJSONObject(nasumicno.get(randem));
+                myDb.updatePit(questionNumbers.get(index));
+            else myDb.updateQue(questionNumbers.get(index));
+            JSONObject jo_inside = m_jArry.getJSONObject(questionNumbers.get(index));
             question = jo_inside.getString("question");
             optionA = jo_inside.getString("A");
             optionB = jo_inside.getString("B");
@@ -376,8 +376,8 @@ public class OneActivity extends AppCompatActivity {
         }
     }
 
-    public boolean checkAnswer(String correctAnswer1){
-        return correctAnswer1.equals(correct);
+    public boolean checkAnswer(String answer){
+        return answer.equals(correct);
     }
 
     public void showCorrect(){
@@ -664,15 +664,15 @@ public class OneActivity extends AppCompatActivity {
      * The online and local paths reuse one OnlineDatabase object. Each push() creates a new child
      * node under the language key.
      */
-    void upisiOnlineSrb(String kupi,int fulltime){
-        onlineDatabase.osetName(kupi);
-        onlineDatabase.osetScore(fulltime);
+    void upisiOnlineSrb(String name,int score){
+        onlineDatabase.osetName(name);
+        onlineDatabase.osetScore(score);
 
         reff.child("Serbian").push().setValue(onlineDatabase);
     }
-    void upisiOnlineEng(String kupi,int fulltime){
-        onlineDatabase.osetName(kupi);
-        onlineDatabase.osetScore(fulltime);
+    void upisiOnlineEng(String name,int score){
+        onlineDatabase.osetName(name);
+        onlineDatabase.osetScore(score);
 
         reff.child("English").push().setValue(onlineDatabase);
     }
