@@ -79,8 +79,8 @@ public class SplitActivity extends AppCompatActivity {
     int[] good2 = new int[10];
 
     CountDownTimer timernum1, timernum2;
-    String resultsinfo;
     String resultsinfo1;
+    String resultsinfo2;
     Animation blink;
     Dialog myDialog, intro;
     DatabaseHelper myDb;
@@ -168,17 +168,17 @@ public class SplitActivity extends AppCompatActivity {
     public String loadJSONFromAsset() {
         String json = null;
         try {
-            InputStream inputStream2;
+            InputStream inputStream;
             if (getResources().getConfiguration().locale.getLanguage().equals("sr")) {
-                inputStream2 = getAssets().open("serbian.json");
+                inputStream = getAssets().open("serbian.json");
             } else {
-                inputStream2 = getAssets().open("english.json");
+                inputStream = getAssets().open("english.json");
             }
             // available() is used as the file size, so the buffer is read in one call.
-            int sizeOfFile = inputStream2.available();
+            int sizeOfFile = inputStream.available();
             byte[] bufferBytes = new byte[sizeOfFile];
-            inputStream2.read(bufferBytes);
-            inputStream2.close();
+            inputStream.read(bufferBytes);
+            inputStream.close();
             // The asset bytes are decoded as windows-1250, so the question files must be saved in
             // that encoding or their letters will come out wrong.
             json = new String(bufferBytes, "windows-1250");
@@ -199,27 +199,27 @@ public class SplitActivity extends AppCompatActivity {
         try {
             JSONObject obj = new JSONObject(loadJSONFromAsset());
             JSONArray m_jArry = obj.getJSONArray("questions");
-            List<Integer> labels;
+            List<Integer> questionNumbers;
             // The language decides which database list holds the candidate question indexes. The
             // same choice below decides which update call records the pick.
             if(getResources().getConfiguration().locale.getLanguage().equals("sr")){
-                labels = myDb.getNasumicno();
+                questionNumbers = myDb.getNasumicno();
             }else{
-                labels = myDb.getRandom();
+                questionNumbers = myDb.getRandom();
             }
             // Random.nextInt throws IllegalArgumentException when the list is empty, so the
             // database must return at least one index.
-            int pomocna = new Random().nextInt(labels.size());
+            int index = new Random().nextInt(questionNumbers.size());
             JSONObject jo_inside;
             if(getResources().getConfiguration().locale.getLanguage().equals("sr")){
-                myDb.updatePit( labels.get(pomocna) );
+                myDb.updatePit( questionNumbers.get(index) );
             }else {
-                myDb.updateQue( labels.get(pomocna) );
+                myDb.updateQue( questionNumbers.get(index) );
             }
 
             // Each database value is used as a position in the "questions" array, so it must be
             // below that array's length.
-            jo_inside = m_jArry.getJSONObject(labels.get(pomocna)    );
+            jo_inside = m_jArry.getJSONObject(questionNumbers.get(index)    );
             question = jo_inside.getString("question");
             optionA = jo_inside.getString("A");
             optionB = jo_inside.getString("B");
@@ -2609,8 +2609,8 @@ public class SplitActivity extends AppCompatActivity {
     void resultpage2() {
         myDialog = new Dialog(this);
         myDialog.setContentView(R.layout.splitresult2);
-        TextView scr11 = myDialog.findViewById(R.id.scr1);
-        TextView scr22 = myDialog.findViewById(R.id.scr2);
+        TextView scr1 = myDialog.findViewById(R.id.scr1);
+        TextView scr2 = myDialog.findViewById(R.id.scr2);
         TextView text1 = myDialog.findViewById(R.id.score1);
         TextView text2 = myDialog.findViewById(R.id.score2);
         TextView result1 = myDialog.findViewById(R.id.result1);
@@ -2652,11 +2652,11 @@ public class SplitActivity extends AppCompatActivity {
         // Builds one line per question. Lines 1 to 9 get two leading spaces so they line up with
         // "10.".
         for (int n = 0; n < 10; n++) {
-            resultsinfo = "";
             resultsinfo1 = "";
+            resultsinfo2 = "";
             if(n!=9){
-                resultsinfo += "  ";
                 resultsinfo1 += "  ";
+                resultsinfo2 += "  ";
             }
             // A question that a player never answered has no stored time, so a dash is shown in
             // its place.
@@ -2666,10 +2666,10 @@ public class SplitActivity extends AppCompatActivity {
             if(timedone2[n]==null){
                 timedone2[n] = "   -   ";
             }
-            resultsinfo += n + 1 + ". " + timedone1[n] + "\n";
-            resultsinfo1 += n + 1 + ". " + timedone2[n] + "\n";
-            SpannableString span = new SpannableString(resultsinfo);
-            SpannableString span2 = new SpannableString(resultsinfo1);
+            resultsinfo1 += n + 1 + ". " + timedone1[n] + "\n";
+            resultsinfo2 += n + 1 + ". " + timedone2[n] + "\n";
+            SpannableString span = new SpannableString(resultsinfo1);
+            SpannableString span2 = new SpannableString(resultsinfo2);
             // The coloured range is the four characters of the time, for example "6.42". For n
             // below 9 the prefix "  1. " is 5 characters, giving 5 to 9. For n == 9 the prefix
             // "10. " is 4 characters, giving 4 to 8.
@@ -2681,8 +2681,8 @@ public class SplitActivity extends AppCompatActivity {
                 if (good2[n] == 1) {span2.setSpan(new ForegroundColorSpan(Color.GREEN), 4, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);} if (good2[n] == -1) {span2.setSpan(new ForegroundColorSpan(Color.RED), 4, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);}
             }
 
-            scr11.append(span);
-            scr22.append(span2);
+            scr1.append(span);
+            scr2.append(span2);
         }
 
 
