@@ -226,64 +226,64 @@ else {
                                 // kept. The number in front is then replaced by the computed rank.
                                 // The row text starts with ". ", so that first dot is the
                                 // separator written above.
-                                int r = justtwo.indexOf(".");
-                                String twodigit = justtwo.substring(r);
+                                int twodot = justtwo.indexOf(".");
+                                String twodigit = justtwo.substring(twodot);
                                 twodigit.trim();
                                 drugi.setText(rank + twodigit);
                                 break;
                             case 3:
                                 String justthree = treci.getText().toString();
-                                int k = justthree.indexOf(".");
-                                String threedigit = justthree.substring(k);
+                                int threedot = justthree.indexOf(".");
+                                String threedigit = justthree.substring(threedot);
                                 threedigit.trim();
                                 treci.setText(rank + threedigit);
                                 break;
                             case 4:
                                 String justfour = cetvrti.getText().toString();
-                                int l = justfour.indexOf(".");
-                                String fourdigit = justfour.substring(l);
+                                int fourdot = justfour.indexOf(".");
+                                String fourdigit = justfour.substring(fourdot);
                                 fourdigit.trim();
                                 cetvrti.setText(rank + fourdigit);
                                 break;
                             case 5:
                                 String justfive = peti.getText().toString();
-                                int xx = justfive.indexOf(".");
-                                String fivedigit = justfive.substring(xx);
+                                int fivedot = justfive.indexOf(".");
+                                String fivedigit = justfive.substring(fivedot);
                                 fivedigit.trim();
                                 peti.setText(rank + fivedigit);
                                 break;
                             case 6:
                                 String justsix = sesti.getText().toString();
-                                int u = justsix.indexOf(".");
-                                String sixdigit = justsix.substring(u);
+                                int sixdot = justsix.indexOf(".");
+                                String sixdigit = justsix.substring(sixdot);
                                 sixdigit.trim();
                                 sesti.setText(rank + sixdigit);
                                 break;
                             case 7:
                                 String justseven = sedmi.getText().toString();
-                                int mm = justseven.indexOf(".");
-                                String sevendigit = justseven.substring(mm);
+                                int sevendot = justseven.indexOf(".");
+                                String sevendigit = justseven.substring(sevendot);
                                 sevendigit.trim();
                                 sedmi.setText(rank + sevendigit);
                                 break;
                             case 8:
                                 String justeight = osmi.getText().toString();
-                                int o = justeight.indexOf(".");
-                                String eightdigit = justeight.substring(o);
+                                int eightdot = justeight.indexOf(".");
+                                String eightdigit = justeight.substring(eightdot);
                                 eightdigit.trim();
                                 osmi.setText(rank + eightdigit);
                                 break;
                             case 9:
                                 String justnine = deveti.getText().toString();
-                                int p = justnine.indexOf(".");
-                                String ninedigit = justnine.substring(p);
+                                int ninedot = justnine.indexOf(".");
+                                String ninedigit = justnine.substring(ninedot);
                                 ninedigit.trim();
                                 deveti.setText(rank + ninedigit);
                                 break;
                             case 10:
                                 String justten = deseti.getText().toString();
-                                int s = justten.indexOf(".");
-                                String tendigit = justten.substring(s);
+                                int tendot = justten.indexOf(".");
+                                String tendigit = justten.substring(tendot);
                                 tendigit.trim();
                                 deseti.setText(rank + tendigit);
                                 break;
@@ -296,64 +296,64 @@ else {
                         switch (lista.size() - q) {
                             case 2:
                                 String justtwo = drugi.getText().toString();
-                                int r = justtwo.indexOf(".");
-                                String twodigit = justtwo.substring(r);
+                                int twodot = justtwo.indexOf(".");
+                                String twodigit = justtwo.substring(twodot);
                                 twodigit.trim();
                                 drugi.setText(rank + twodigit);
                                 break;
                             case 3:
                                 String justthree = treci.getText().toString();
-                                int k = justthree.indexOf(".");
-                                String threedigit = justthree.substring(k);
+                                int threedot = justthree.indexOf(".");
+                                String threedigit = justthree.substring(threedot);
                                 threedigit.trim();
                                 treci.setText(rank + threedigit);
                                 break;
                             case 4:
                                 String justfour = cetvrti.getText().toString();
-                                int l = justfour.indexOf(".");
-                                String fourdigit = justfour.substring(l);
+                                int fourdot = justfour.indexOf(".");
+                                String fourdigit = justfour.substring(fourdot);
                                 fourdigit.trim();
                                 cetvrti.setText(rank + fourdigit);
                                 break;
                             case 5:
                                 String justfive = peti.getText().toString();
-                                int xx = justfive.indexOf(".");
-                                String fivedigit = justfive.substring(xx);
+                                int fivedot = justfive.indexOf(".");
+                                String fivedigit = justfive.substring(fivedot);
                                 fivedigit.trim();
                                 peti.setText(rank + fivedigit);
                                 break;
                             case 6:
                                 String justsix = sesti.getText().toString();
-                                int u = justsix.indexOf(".");
-                                String sixdigit = justsix.substring(u);
+                                int sixdot = justsix.indexOf(".");
+                                String sixdigit = justsix.substring(sixdot);
                                 sixdigit.trim();
                                 sesti.setText(rank + sixdigit);
                                 break;
                             case 7:
                                 String justseven = sedmi.getText().toString();
-                                int mm = justseven.indexOf(".");
-                                String sevendigit = justseven.substring(mm);
+                                int sevendot = justseven.indexOf(".");
+                                String sevendigit = justseven.substring(sevendot);
                                 sevendigit.trim();
                                 sedmi.setText(rank + sevendigit);
                                 break;
                             case 8:
                                 String justeight = osmi.getText().toString();
-                                int o = justeight.indexOf(".");
-                                String eightdigit = justeight.substring(o);
+                                int eightdot = justeight.indexOf(".");
+                                String eightdigit = justeight.substring(eightdot);
                                 eightdigit.trim();
                                 osmi.setText(rank + eightdigit);
                                 break;
                             case 9:
                                 String justnine = deveti.getText().toString();
-                                int p = justnine.indexOf(".");
-                                String ninedigit = justnine.substring(p);
+                                int ninedot = justnine.indexOf(".");
+                                String ninedigit = justnine.substring(ninedot);
                                 ninedigit.trim();
                                 deveti.setText(rank + ninedigit);
                                 break;
                             case 10:
                                 String justten = deseti.getText().toString();
-                                int s = justten.indexOf(".");
-                                String tendigit = justten.substring(s);
+                                int tendot = justten.indexOf(".");
+                                String tendigit = justten.substring(tendot);
                                 tendigit.trim();
                                 deseti.setText(rank + tendigit);
                                 break;
@@ -414,15 +414,15 @@ else {
                     {
                         switch(lista.size()-q)
                         {
-                            case 2: String justtwo = drugi.getText().toString(); int r = justtwo.indexOf("."); String twodigit = justtwo.substring(r); twodigit.trim(); drugi.setText(rank+twodigit); break;
-                            case 3: String justthree = treci.getText().toString(); int k = justthree.indexOf("."); String threedigit = justthree.substring(k); threedigit.trim(); treci.setText(rank+threedigit); break;
-                            case 4: String justfour = cetvrti.getText().toString(); int l = justfour.indexOf("."); String fourdigit = justfour.substring(l); fourdigit.trim(); cetvrti.setText(rank+fourdigit); break;
-                            case 5: String justfive = peti.getText().toString(); int xx = justfive.indexOf("."); String fivedigit = justfive.substring(xx); fivedigit.trim(); peti.setText(rank+fivedigit); break;
-                            case 6: String justsix = sesti.getText().toString(); int u = justsix.indexOf("."); String sixdigit = justsix.substring(u); sixdigit.trim(); sesti.setText(rank+sixdigit); break;
-                            case 7: String justseven = sedmi.getText().toString(); int mm = justseven.indexOf("."); String sevendigit = justseven.substring(mm); sevendigit.trim(); sedmi.setText(rank+sevendigit); break;
-                            case 8: String justeight = osmi.getText().toString(); int o = justeight.indexOf("."); String eightdigit = justeight.substring(o); eightdigit.trim(); osmi.setText(rank+eightdigit); break;
-                            case 9: String justnine = deveti.getText().toString(); int p = justnine.indexOf("."); String ninedigit = justnine.substring(p); ninedigit.trim(); deveti.setText(rank+ninedigit); break;
-                            case 10: String justten = deseti.getText().toString(); int s = justten.indexOf("."); String tendigit = justten.substring(s); tendigit.trim(); deseti.setText(rank+tendigit); break;
+                            case 2: String justtwo = drugi.getText().toString(); int twodot = justtwo.indexOf("."); String twodigit = justtwo.substring(twodot); twodigit.trim(); drugi.setText(rank+twodigit); break;
+                            case 3: String justthree = treci.getText().toString(); int threedot = justthree.indexOf("."); String threedigit = justthree.substring(threedot); threedigit.trim(); treci.setText(rank+threedigit); break;
+                            case 4: String justfour = cetvrti.getText().toString(); int fourdot = justfour.indexOf("."); String fourdigit = justfour.substring(fourdot); fourdigit.trim(); cetvrti.setText(rank+fourdigit); break;
+                            case 5: String justfive = peti.getText().toString(); int fivedot = justfive.indexOf("."); String fivedigit = justfive.substring(fivedot); fivedigit.trim(); peti.setText(rank+fivedigit); break;
+                            case 6: String justsix = sesti.getText().toString(); int sixdot = justsix.indexOf("."); String sixdigit = justsix.substring(sixdot); sixdigit.trim(); sesti.setText(rank+sixdigit); break;
+                            case 7: String justseven = sedmi.getText().toString(); int sevendot = justseven.indexOf("."); String sevendigit = justseven.substring(sevendot); sevendigit.trim(); sedmi.setText(rank+sevendigit); break;
+                            case 8: String justeight = osmi.getText().toString(); int eightdot = justeight.indexOf("."); String eightdigit = justeight.substring(eightdot); eightdigit.trim(); osmi.setText(rank+eightdigit); break;
+                            case 9: String justnine = deveti.getText().toString(); int ninedot = justnine.indexOf("."); String ninedigit = justnine.substring(ninedot); ninedigit.trim(); deveti.setText(rank+ninedigit); break;
+                            case 10: String justten = deseti.getText().toString(); int tendot = justten.indexOf("."); String tendigit = justten.substring(tendot); tendigit.trim(); deseti.setText(rank+tendigit); break;
                         }
 
                     }
@@ -433,15 +433,15 @@ else {
 
                         switch(lista.size()-q)
                         {
-                            case 2: String justtwo = drugi.getText().toString(); int r = justtwo.indexOf("."); String twodigit = justtwo.substring(r); twodigit.trim(); drugi.setText(rank+twodigit); break;
-                            case 3: String justthree = treci.getText().toString(); int k = justthree.indexOf("."); String threedigit = justthree.substring(k); threedigit.trim(); treci.setText(rank+threedigit); break;
-                            case 4: String justfour = cetvrti.getText().toString(); int l = justfour.indexOf("."); String fourdigit = justfour.substring(l); fourdigit.trim(); cetvrti.setText(rank+fourdigit); break;
-                            case 5: String justfive = peti.getText().toString(); int xx = justfive.indexOf("."); String fivedigit = justfive.substring(xx); fivedigit.trim(); peti.setText(rank+fivedigit); break;
-                            case 6: String justsix = sesti.getText().toString(); int u = justsix.indexOf("."); String sixdigit = justsix.substring(u); sixdigit.trim(); sesti.setText(rank+sixdigit); break;
-                            case 7: String justseven = sedmi.getText().toString(); int mm = justseven.indexOf("."); String sevendigit = justseven.substring(mm); sevendigit.trim(); sedmi.setText(rank+sevendigit); break;
-                            case 8: String justeight = osmi.getText().toString(); int o = justeight.indexOf("."); String eightdigit = justeight.substring(o); eightdigit.trim(); osmi.setText(rank+eightdigit); break;
-                            case 9: String justnine = deveti.getText().toString(); int p = justnine.indexOf("."); String ninedigit = justnine.substring(p); ninedigit.trim(); deveti.setText(rank+ninedigit); break;
-                            case 10: String justten = deseti.getText().toString(); int s = justten.indexOf("."); String tendigit = justten.substring(s); tendigit.trim(); deseti.setText(rank+tendigit); break;
+                            case 2: String justtwo = drugi.getText().toString(); int twodot = justtwo.indexOf("."); String twodigit = justtwo.substring(twodot); twodigit.trim(); drugi.setText(rank+twodigit); break;
+                            case 3: String justthree = treci.getText().toString(); int threedot = justthree.indexOf("."); String threedigit = justthree.substring(threedot); threedigit.trim(); treci.setText(rank+threedigit); break;
+                            case 4: String justfour = cetvrti.getText().toString(); int fourdot = justfour.indexOf("."); String fourdigit = justfour.substring(fourdot); fourdigit.trim(); cetvrti.setText(rank+fourdigit); break;
+                            case 5: String justfive = peti.getText().toString(); int fivedot = justfive.indexOf("."); String fivedigit = justfive.substring(fivedot); fivedigit.trim(); peti.setText(rank+fivedigit); break;
+                            case 6: String justsix = sesti.getText().toString(); int sixdot = justsix.indexOf("."); String sixdigit = justsix.substring(sixdot); sixdigit.trim(); sesti.setText(rank+sixdigit); break;
+                            case 7: String justseven = sedmi.getText().toString(); int sevendot = justseven.indexOf("."); String sevendigit = justseven.substring(sevendot); sevendigit.trim(); sedmi.setText(rank+sevendigit); break;
+                            case 8: String justeight = osmi.getText().toString(); int eightdot = justeight.indexOf("."); String eightdigit = justeight.substring(eightdot); eightdigit.trim(); osmi.setText(rank+eightdigit); break;
+                            case 9: String justnine = deveti.getText().toString(); int ninedot = justnine.indexOf("."); String ninedigit = justnine.substring(ninedot); ninedigit.trim(); deveti.setText(rank+ninedigit); break;
+                            case 10: String justten = deseti.getText().toString(); int tendot = justten.indexOf("."); String tendigit = justten.substring(tendot); tendigit.trim(); deseti.setText(rank+tendigit); break;
                         }
 
                     }
